@@ -1,0 +1,10 @@
+package com.google.android.gms;
+
+public final class UnusedStub {
+
+    /**
+     * The class has no members, and the private constructor stops it being instantiated.
+     */
+    private UnusedStub() {
+    }
+}

@@ -1,0 +1,5 @@
+package com.selretor.learnhindhi;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
