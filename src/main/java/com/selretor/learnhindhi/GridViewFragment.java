@@ -147,12 +147,20 @@ public class GridViewFragment extends Fragment{
 						// The host activity must be MainActivity, or this cast throws
 						// ClassCastException.
 						String status = ((MainActivity)getActivity()).networkStatus;						
+						modifyGridAdsvisibility(status);
 						
 				return v;
 			}	
 			
 			public void modifyGridAdsvisibility(String status) {
-				
+				if(status == "No network")
+				{
+					layout.setVisibility(View.GONE);
+				}
+				else
+				{
+					layout.setVisibility(View.VISIBLE);
+				}
 			}
 			
 			 public class VservAdListner extends AdListener
