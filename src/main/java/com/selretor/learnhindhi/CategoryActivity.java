@@ -3,7 +3,6 @@ package com.selretor.learnhindhi;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.graphics.Color;
@@ -297,12 +296,7 @@ public class CategoryActivity extends ActionBarActivity{
 
 		};
 
-		IntentFilter intntFilter = new IntentFilter();
-		// Both connectivity and Wi-Fi state broadcasts are received, so either kind of change
-		// updates the banner.
-		intntFilter.addAction(android.net.ConnectivityManager.CONNECTIVITY_ACTION);
-		intntFilter.addAction(android.net.wifi.WifiManager.WIFI_STATE_CHANGED_ACTION);
-		registerReceiver(networkMonitor, intntFilter);
+		registerReceiver(networkMonitor, NetworkChangeReceiver.networkChangeFilter());
 		
 	}
 	

@@ -1,6 +1,5 @@
 package com.selretor.learnhindhi;
 
-import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -55,10 +54,7 @@ public class MainActivity extends ActionBarActivity {
 				networkStatus = status;
 			}
 		};
-		IntentFilter intntFilter = new IntentFilter();
-		intntFilter.addAction(android.net.ConnectivityManager.CONNECTIVITY_ACTION);
-		intntFilter.addAction(android.net.wifi.WifiManager.WIFI_STATE_CHANGED_ACTION);
-		registerReceiver(networkMonitor, intntFilter);
+		registerReceiver(networkMonitor, NetworkChangeReceiver.networkChangeFilter());
 	}
 
 	@Override
