@@ -102,6 +102,12 @@ public class LearnHindhiTest {
 		idle();
 	}
 
+	/** Records launches so far, the first of them the given time ago. */
+	private void launchedBefore(long launches, long sinceFirst) {
+		context.getSharedPreferences("apprater", 0).edit().putLong("launch_count", launches)
+				.putLong("date_firstlaunch", System.currentTimeMillis() - sinceFirst).commit();
+	}
+
 	private void connect(int type, boolean connected) {
 		ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
@@ -223,8 +229,7 @@ public class LearnHindhiTest {
 
 	@Test
 	public void ratingPromptShowsAtTheFifthLaunchAfterThreeDaysUntilDeclined() {
-		context.getSharedPreferences("apprater", 0).edit().putLong("launch_count", 4)
-				.putLong("date_firstlaunch", System.currentTimeMillis() - 3 * DAY - 1000).commit();
+		launchedBefore(4, 3 * DAY + 1000);
 		startMain();
 		AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Just A Minute", shadowOf(prompt).getTitle());
@@ -303,13 +308,11 @@ public class LearnHindhiTest {
 
 	@Test
 	public void ratingPromptWaitsForBothFiveLaunchesAndThreeDays() {
-		context.getSharedPreferences("apprater", 0).edit().putLong("launch_count", 4)
-				.putLong("date_firstlaunch", System.currentTimeMillis() - 2 * DAY).commit();
+		launchedBefore(4, 2 * DAY);
 		startMain();
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
-		context.getSharedPreferences("apprater", 0).edit().putLong("launch_count", 2)
-				.putLong("date_firstlaunch", System.currentTimeMillis() - 10 * DAY).commit();
+		launchedBefore(2, 10 * DAY);
 		startMain();
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 	}
