@@ -32,23 +32,29 @@ public class GlossaryPageFragment extends Fragment{
 	Dialog clueDialog;
 		
     /**
-     * The fields are filled from the bundle passed here, not from getArguments. The lint check for
-     * fragments without a default constructor is suppressed.
+     * The framework restores a fragment through this empty constructor, with the arguments it had.
+     */
+    public GlossaryPageFragment(){
+    }
+
+    /**
+     * The bundle passed here becomes the arguments, from which onCreate fills the fields. The lint
+     * check for fragments with a constructor that takes arguments is suppressed.
      */
     @SuppressLint("ValidFragment")
 	public GlossaryPageFragment(Bundle bundle, ArrayList<CategoryWords> objects){
-    	this.bundle = bundle;
-    	catWord_id = bundle.getInt("ID");
-    	catType = bundle.getString("CATEGORY");
-    	catEnglishWord = bundle.getString("ENG");
-    	catHindiWord = bundle.getString("HINDI");
-    	 
+    	setArguments(bundle);
     }
     
 	
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    	bundle = getArguments();
+    	catWord_id = bundle.getInt("ID");
+    	catType = bundle.getString("CATEGORY");
+    	catEnglishWord = bundle.getString("ENG");
+    	catHindiWord = bundle.getString("HINDI");
     }
 
     @Override

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -143,7 +144,8 @@ public class LearnHindhiTest {
 		assertEquals("CLR", opened.getStringExtra("FOLDERNAME"));
 		assertEquals("hindiCategory", opened.getStringExtra("TABLENAME"));
 
-		CategoryActivity category = Robolectric.buildActivity(CategoryActivity.class, opened).setup().get();
+		ActivityController<CategoryActivity> controller = Robolectric.buildActivity(CategoryActivity.class, opened).setup();
+		CategoryActivity category = controller.get();
 		View previous = category.findViewById(R.id.btnPrevGlossaryImg);
 		View next = category.findViewById(R.id.btnNextGlossaryImg);
 		assertEquals("Glossary - CLR", category.getTitle().toString());
@@ -167,6 +169,10 @@ public class LearnHindhiTest {
 		idle();
 		assertEquals("2/3", text(category, R.id.txtDisplayPageGlossary));
 		assertTrue(next.isEnabled());
+
+		// A turned screen restores its pages.
+		controller.recreate();
+		assertEquals("Blue", shownWord(controller.get(), R.id.txtCatEnglishWord));
 	}
 
 	@Test
