@@ -366,6 +366,10 @@ public class MultiLanguageFragment extends Fragment implements
 
 		@Override
 		protected void onPostExecute(String result) {
+			// Once detached, e.g. by a turned screen, the fragment has no activity to show it in.
+			if (getActivity() == null) {
+				return;
+			}
 			if (result == "SUCCESS") {
 				getActivity().runOnUiThread(new Runnable() {
 					public void run() {

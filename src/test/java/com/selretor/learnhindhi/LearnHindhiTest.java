@@ -190,6 +190,11 @@ public class LearnHindhiTest {
 		View row = list.getAdapter().getView(0, null, list);
 		assertEquals("बच्चा", ((TextView) row.findViewById(R.id.txtEMalayalamWord1)).getText().toString());
 		assertTrue(search.getView().findViewById(R.id.btnEnglishSearch).isEnabled());
+
+		// A search whose screen is gone before its result comes ends quietly.
+		search.getView().findViewById(R.id.btnEnglishSearch).performClick();
+		search.getFragmentManager().beginTransaction().remove(search).commitNow();
+		idle();
 	}
 
 	@Test
