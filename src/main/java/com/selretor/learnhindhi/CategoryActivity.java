@@ -48,10 +48,9 @@ public class CategoryActivity extends ActionBarActivity{
      ImageView btnNext;
      MyFragmentPagerAdapter myFragmentPagerAdapter;
      /**
-      * Static, so it is shared by every instance. The static adapter reads it in getCount, so the
-      * count from the last finished load applies to every pager.
+      * The number of words that this activity's load found.
       */
-     static int numberOfPages;
+     int numberOfPages;
      DBAdapter mDbHelper;
      
      String catEnglishWord,catHindiWord, catExample, catType,catName, catTamilWord, catMalayalam;
@@ -415,7 +414,8 @@ public class CategoryActivity extends ActionBarActivity{
 			 // the page text is not set.
 			 if(status == "SUCCESS"){
 				
-				  // This must be set before the adapter is created, because getCount returns it.
+				  // This must be set before the adapter is created, because setAdapter can call
+				  // onPageSelected, which reads it.
 				  numberOfPages = itemCategoryWord.size();
 				  
 				  runOnUiThread(new Runnable() {
@@ -484,7 +484,7 @@ public class CategoryActivity extends ActionBarActivity{
 	}
 	
 	/**
-	 * A static nested class, so it can read numberOfPages but no other activity field.
+	 * A static nested class, so it reads no activity field; it counts the list that it is given.
 	 */
 	public static class MyFragmentPagerAdapter extends FragmentPagerAdapter {
 		  private ArrayList<CategoryWords> details;
@@ -500,8 +500,6 @@ public class CategoryActivity extends ActionBarActivity{
 
 		      Bundle bundle = new Bundle();
 
-		      // Position stays below details.size() only while numberOfPages equals the list size
-		      // set in onPostExecute.
 		      CategoryWords items = details.get(position);
 		      bundle.putInt("ID", items.getCat_id());
 		      bundle.putString("CATEGORY", items.getCatType());
@@ -513,7 +511,7 @@ public class CategoryActivity extends ActionBarActivity{
 
 		  @Override
 		  public int getCount() {
-			  return numberOfPages;
+			  return details.size();
 		  }
 	}
 

@@ -296,6 +296,14 @@ public class LearnHindhiTest {
 		assertEquals("Phrase - I AM IN...", phrase.getTitle().toString());
 		assertEquals("1/2", text(phrase, R.id.txtDisplayPageGlossary));
 		assertEquals("मैं दफ़्तर में हूँ।", shownWord(phrase, R.id.txCatTamilWord1));
+
+		// The sentence under the phrase still pages through its own three.
+		View next = sentence.findViewById(R.id.btnNextGlossaryImg);
+		next.performClick();
+		idle();
+		next.performClick();
+		idle();
+		assertEquals("3/3", text(sentence, R.id.txtDisplayPageGlossary));
 	}
 
 	@Test
