@@ -113,6 +113,7 @@ public class DBAdapter {
 			}
 
 		}
+		cursor.close();
 		return tamilLabels;
 	}
 

@@ -14,6 +14,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.ActionBarActivity;
+import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
@@ -402,7 +403,8 @@ public class CategoryActivity extends ActionBarActivity{
 					}
 				}
 			}catch(Exception e){
-				
+				c.close();
+				Log.e("ReadData", e.toString());
 			}			
 			return status;
 		}

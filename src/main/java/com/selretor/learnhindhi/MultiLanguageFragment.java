@@ -212,6 +212,10 @@ public class MultiLanguageFragment extends Fragment implements
 	}
 	
 	private void createDatabase() {
+		// A view made again replaces the database of the one before, so that one is closed.
+		if (mDbHelper != null) {
+			mDbHelper.close();
+		}
 		// Until this flag is stored, DBAdapter gets false and every USERML preference is wiped.
 		// Renaming the key sends every install through this branch once.
 		if (!prefs.getBoolean("LEARNHINDIVERSION3.2", false)) {//change the first time version
@@ -356,6 +360,7 @@ public class MultiLanguageFragment extends Fragment implements
 						result = "NO RESULT";
 					}
 				} catch (Exception ex) {
+					names.close();
 					Log.e("MultiConstants.RESULT_FAIL", ex.toString());
 					result = "FAIL";
 				}
