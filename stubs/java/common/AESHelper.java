@@ -7,10 +7,7 @@ package common;
  */
 public class AESHelper {
 
-	String key;
-
 	public AESHelper(String key) {
-		this.key = key;
 	}
 
 	public String decryptNew(String text) {
