@@ -28,6 +28,7 @@ import com.google.android.gms.ads.AdView;
 
 import common.AESHelper;
 import common.CategoryWords;
+import common.MultiConstants;
 
 import database.DBAdapter;
 
@@ -61,7 +62,7 @@ public class CategoryActivity extends ActionBarActivity{
      ProgressDialog dialog;
      
      LinearLayout layout;
-     String networkStatus = "No network";
+     String networkStatus = MultiConstants.NO_NETWORK;
      
      String tableName;
      int catWord_id;
@@ -209,7 +210,7 @@ public class CategoryActivity extends ActionBarActivity{
 			
 			// networkStatus keeps its initial "No network" value until the receiver registered in
 			// onResume reports. The banner therefore always starts hidden.
-			if(networkStatus == "No network"){
+			if(networkStatus == MultiConstants.NO_NETWORK){
 				layout.setVisibility(View.GONE);
 			}
 		}
@@ -243,7 +244,7 @@ public class CategoryActivity extends ActionBarActivity{
 	 public void modifyCategoryAdsvisibility(String status) {
 		 
 		 // The banner is hidden only for the exact "No network" status and shown for any other.
-		 if(status=="No network")
+		 if(status==MultiConstants.NO_NETWORK)
 		 {
 			 layout.setVisibility(View.GONE);
 		 }
@@ -261,11 +262,11 @@ public class CategoryActivity extends ActionBarActivity{
      private void createDatabase() {
     	 // On a launch without this flag, the adapter is built with false, every key in the USER
     	 // preferences is cleared, and then the flag is written. Later launches pass true.
-    	 if (!prefs.getBoolean("LEARNHINDIVERSION3.2", false)){	
+    	 if (!prefs.getBoolean(MultiConstants.VERSION_NO, false)){	
     		 mDbHelper=new DBAdapter(this,false);
     		 SharedPreferences.Editor editor = prefs.edit();
     		 editor.clear();
-    		 editor.putBoolean("LEARNHINDIVERSION3.2", true);
+    		 editor.putBoolean(MultiConstants.VERSION_NO, true);
     		 editor.commit();
     	 }else{
     		 mDbHelper=new DBAdapter(this,true);
@@ -357,7 +358,7 @@ public class CategoryActivity extends ActionBarActivity{
 			Boolean moreRows = false;
 			// Status is FAIL for a null cursor or any exception, NO RESULT for zero rows, and
 			// SUCCESS otherwise.
-			String status = "FAIL";
+			String status = MultiConstants.RESULT_FAIL;
 				
 			Cursor c= mDbHelper.getTestData(database);
 			
@@ -369,16 +370,16 @@ public class CategoryActivity extends ActionBarActivity{
 					while( !c.isAfterLast() ){
 						moreRows = true;
 						CategoryWords details;
-						catWord_id = (c.getInt(c.getColumnIndex("hindiId")));
-						catEnglishWord = (c.getString(c.getColumnIndex("hindiEnglish")));
-						catHindiWord = (c.getString(c.getColumnIndex("hindiEncrypt")));
-						catType = (c.getString(c.getColumnIndex("hindiType")));
+						catWord_id = c.getInt(c.getColumnIndex(MultiConstants.ID));
+						catEnglishWord = c.getString(c.getColumnIndex(MultiConstants.HENGLISH_WORD));
+						catHindiWord = c.getString(c.getColumnIndex(MultiConstants.HENCRY_WORD));
+						catType = c.getString(c.getColumnIndex("hindiType"));
 						
 						// Only phrase rows are decrypted conditionally, and only when is_encrypt
 						// is "s". Rows of other tables are always decrypted. An unrecognised table
 						// name queries hindiPhrases but still decrypts every row.
 						if(arg0[0].equals("hindiPhrases")){
-							isEncrypt = (c.getString(c.getColumnIndex("is_encrypt")));
+							isEncrypt = c.getString(c.getColumnIndex("is_encrypt"));
 							if(isEncrypt!=null && !isEncrypt.isEmpty()){	
 								if(isEncrypt.equals("s")){
 									details = new CategoryWords(catWord_id,catEnglishWord,helperClass.decryptNew(catHindiWord),catType);									
@@ -397,9 +398,9 @@ public class CategoryActivity extends ActionBarActivity{
 					c.close();
 					
 					if(moreRows){
-						status = "SUCCESS";
+						status = MultiConstants.RESULT_SUCCESS;
 					}else{
-						status = "NO RESULT";
+						status = MultiConstants.RESULT_NO;
 					}
 				}
 			}catch(Exception e){
@@ -414,7 +415,7 @@ public class CategoryActivity extends ActionBarActivity{
 			
 			 // Only SUCCESS installs an adapter. For NO RESULT or FAIL the pager stays empty and
 			 // the page text is not set.
-			 if(status == "SUCCESS"){
+			 if(status == MultiConstants.RESULT_SUCCESS){
 				
 				  // This must be set before the adapter is created, because setAdapter can call
 				  // onPageSelected, which reads it.

@@ -20,6 +20,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
+import common.MultiConstants;
+
 import java.lang.reflect.Field;
 
 /**
@@ -153,7 +155,7 @@ public class GridViewFragment extends Fragment{
 			}	
 			
 			public void modifyGridAdsvisibility(String status) {
-				if(status == "No network")
+				if(status == MultiConstants.NO_NETWORK)
 				{
 					layout.setVisibility(View.GONE);
 				}

@@ -8,6 +8,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.app.ActionBarActivity;
 import android.view.ViewGroup;
 
+import common.MultiConstants;
 import common.RaterComponent;
 
 /**
@@ -23,7 +24,7 @@ public class MainActivity extends ActionBarActivity {
 	/**
 	 * Read by the sections in onCreateView. It keeps "No network" until the receiver reports.
 	 */
-	String networkStatus = "No network";
+	String networkStatus = MultiConstants.NO_NETWORK;
 	ViewPager pager;
 	Fragment[] sections = new Fragment[SECTION_TITLES.length];
 	private NetworkChangeReceiver networkMonitor;

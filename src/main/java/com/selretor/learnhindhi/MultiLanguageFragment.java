@@ -33,6 +33,7 @@ import com.google.android.gms.ads.AdView;
 
 import common.AESHelper;
 import common.AlertComponent;
+import common.MultiConstants;
 import common.MultiWordsDetails;
 
 import database.DBAdapter;
@@ -136,7 +137,7 @@ public class MultiLanguageFragment extends Fragment implements
 		// Requests from the emulator are served test ads.
 		AdRequest adRequest = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build();
 		adView.loadAd(adRequest);
-		if(((MainActivity) getActivity()).networkStatus == "No network")
+		if(((MainActivity) getActivity()).networkStatus == MultiConstants.NO_NETWORK)
 		{
 		layout.setVisibility(View.GONE);
 		}
@@ -147,7 +148,7 @@ public class MultiLanguageFragment extends Fragment implements
 	 * Assumes onCreateView has already set layout.
 	 */
 	public void modifyEnglishAdsvisibility(String netStatus) {
-		if(netStatus == "No network")
+		if(netStatus == MultiConstants.NO_NETWORK)
 		{
 			layout.setVisibility(View.GONE);
 		}
@@ -218,11 +219,11 @@ public class MultiLanguageFragment extends Fragment implements
 		}
 		// Until this flag is stored, DBAdapter gets false and every USERML preference is wiped.
 		// Renaming the key sends every install through this branch once.
-		if (!prefs.getBoolean("LEARNHINDIVERSION3.2", false)) {//change the first time version
+		if (!prefs.getBoolean(MultiConstants.VERSION_NO, false)) {//change the first time version
 			mDbHelper = new DBAdapter(getActivity(), false);
 			SharedPreferences.Editor editor = prefs.edit();
 			editor.clear();
-			editor.putBoolean("LEARNHINDIVERSION3.2", true);//change the first time version
+			editor.putBoolean(MultiConstants.VERSION_NO, true);//change the first time version
 			// commit is synchronous, so the flag is written before the database is created.
 			editor.commit();
 		} else {
@@ -314,7 +315,7 @@ public class MultiLanguageFragment extends Fragment implements
 			Boolean hasValue = false;
 			String result;
 			if (searchKeyWord == null || searchKeyWord.isEmpty()) {
-				result = "NO VALUE";
+				result = MultiConstants.RESULT_NOVALUE;
 			} else {
 				itemEnglishWord = new ArrayList<MultiWordsDetails>();
 				String orderby = " ORDER BY hindiEnglish ASC";
@@ -330,15 +331,15 @@ public class MultiLanguageFragment extends Fragment implements
 					names.moveToFirst();
 					while (!names.isAfterLast()) {
 						hWord_id = names.getInt(names
-								.getColumnIndex("hindiId"));
+								.getColumnIndex(MultiConstants.ID));
 						hEnglishWord = names
 								.getString(names
-										.getColumnIndex("hindiEnglish"));
+										.getColumnIndex(MultiConstants.HENGLISH_WORD));
 						hEncryptedWord = names
 								.getString(names
-										.getColumnIndex("hindiEncrypt"));
+										.getColumnIndex(MultiConstants.HENCRY_WORD));
 						isEncrypt = names.getString(names
-								.getColumnIndex("isEncrypt"));
+								.getColumnIndex(MultiConstants.HIS_WORD));
 						// Only rows whose flag contains "s" are decrypted; the rest are shown as
 						// stored.
 						if (isEncrypt != null && isEncrypt.contains("s")) {
@@ -355,14 +356,14 @@ public class MultiLanguageFragment extends Fragment implements
 					}
 					names.close();
 					if (hasValue) {
-						result = "SUCCESS";
+						result = MultiConstants.RESULT_SUCCESS;
 					} else {
-						result = "NO RESULT";
+						result = MultiConstants.RESULT_NO;
 					}
 				} catch (Exception ex) {
 					names.close();
 					Log.e("MultiConstants.RESULT_FAIL", ex.toString());
-					result = "FAIL";
+					result = MultiConstants.RESULT_FAIL;
 				}
 			}
 
@@ -375,7 +376,7 @@ public class MultiLanguageFragment extends Fragment implements
 			if (getActivity() == null) {
 				return;
 			}
-			if (result == "SUCCESS") {
+			if (result == MultiConstants.RESULT_SUCCESS) {
 				getActivity().runOnUiThread(new Runnable() {
 					public void run() {
 						Detailsadapter adapter = new Detailsadapter(
@@ -388,13 +389,13 @@ public class MultiLanguageFragment extends Fragment implements
 					}
 				});
 
-			} else if (result == "NO RESULT") {
+			} else if (result == MultiConstants.RESULT_NO) {
 				   AlertComponent.sendfeedbackalertComonent(getActivity(),
-						"We will add this word in next version. Do you want to send your suggestion through an e-mail.\n\nThank you for your suggestion", "Send Suggestion", "YES", "NO", searchKeyWord, "Hindi : Add New Word");
-			} else if (result == "NO VALUE") {
+						MultiConstants.MSG_SUGGESTION, MultiConstants.TITLE_SUGGESTION, MultiConstants.OPTION_YES, MultiConstants.OPTION_NO, searchKeyWord, "Hindi : Add New Word");
+			} else if (result == MultiConstants.RESULT_NOVALUE) {
 				AlertComponent.alertComonent(getActivity(),
-						"Kindly type any letter to search", "INFO",
-						"CLOSE");
+						MultiConstants.MSG_INFO, MultiConstants.TITLE_INFO,
+						MultiConstants.OPTION_CLOSE);
 			}
 			// Runs for every result, so the button never stays disabled.
 			if (dialog != null && dialog.isShowing()) {
