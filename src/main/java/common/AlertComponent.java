@@ -22,8 +22,8 @@ public class AlertComponent {
 		altDial.setCancelable(false);
 		altDial.setNeutralButton(btnName,
 			  new DialogInterface.OnClickListener() {
-			   public void onClick(DialogInterface arg0, int arg1) {
-				   arg0.dismiss();
+			   public void onClick(DialogInterface dialog, int which) {
+				   dialog.dismiss();
 			   }
 			  });
 
@@ -43,7 +43,7 @@ public class AlertComponent {
 		altDial.setCancelable(false);
 		altDial.setPositiveButton(postiveBtnName,
 			  new DialogInterface.OnClickListener() {
-			   public void onClick(DialogInterface arg0, int arg1) {
+			   public void onClick(DialogInterface dialog, int which) {
 				   
 				   Intent i = new Intent(android.content.Intent.ACTION_SEND);
 				   // This MIME type limits the chooser to apps that handle e-mail.

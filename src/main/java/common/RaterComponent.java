@@ -68,7 +68,7 @@ public class RaterComponent {
 		altDial.setCancelable(false);
 		altDial.setNegativeButton("No, thanks",
 			  new DialogInterface.OnClickListener() {
-			   public void onClick(DialogInterface dialog, int arg1) {
+			   public void onClick(DialogInterface dialog, int which) {
 				   if (editor != null) {
 		                editor.putBoolean("dontshowagain", true);
 		                editor.commit();
@@ -80,14 +80,14 @@ public class RaterComponent {
 		// the next launch.
 		altDial.setNeutralButton("Remind me later",
 				  new DialogInterface.OnClickListener() {
-				   public void onClick(DialogInterface dialog, int arg1) {
+				   public void onClick(DialogInterface dialog, int which) {
 					   
 					   dialog.dismiss();
 				   }
 				  });
 		altDial.setPositiveButton("Rate App",
 				  new DialogInterface.OnClickListener() {
-				   public void onClick(DialogInterface dialog, int arg1) {
+				   public void onClick(DialogInterface dialog, int which) {
 					   Uri uri = Uri.parse("market://details?id="
 					                    + APP_PNAME);
 					            Intent myAppLinkToMarket = new Intent(Intent.ACTION_VIEW,

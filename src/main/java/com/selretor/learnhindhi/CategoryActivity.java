@@ -68,7 +68,7 @@ public class CategoryActivity extends ActionBarActivity{
      int catWord_id;
      Intent getIntent;
      
-     int currenpagerPage =0;
+     int currentPagerPage =0;
      SharedPreferences prefs;
      
      int fileCount=0;
@@ -121,9 +121,9 @@ public class CategoryActivity extends ActionBarActivity{
 			btnPrevious.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					// btnPrevious Listener
-					pager.setCurrentItem(getItemCount(-1), true);
+					pager.setCurrentItem(getTargetPage(-1), true);
 				}
 			});
 			
@@ -133,7 +133,7 @@ public class CategoryActivity extends ActionBarActivity{
 				@Override
 				public void onClick(View v) {
 					// btnNext Listener
-					pager.setCurrentItem(getItemCount(1), true);
+					pager.setCurrentItem(getTargetPage(1), true);
 					
 				}
 			});
@@ -161,10 +161,10 @@ public class CategoryActivity extends ActionBarActivity{
 	        pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 	            
 	            @Override
-	            public void onPageSelected(int arg0) {
-	            	currenpagerPage = arg0;
+	            public void onPageSelected(int position) {
+	            	currentPagerPage = position;
 	            	// For example, index 0 of 12 pages shows "1/12".
-	            	pageDisplay = (arg0+1) + "/" + numberOfPages;
+	            	pageDisplay = (position+1) + "/" + numberOfPages;
 	            	txtDisplay.setText(pageDisplay);
 	            	
 	            	btnPrevious.setVisibility(View.VISIBLE);
@@ -187,12 +187,12 @@ public class CategoryActivity extends ActionBarActivity{
 	            }
 
 	            @Override
-	            public void onPageScrolled(int arg0, float arg1, int arg2) {
+	            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	            	
 	            }
 
 	            @Override
-	            public void onPageScrollStateChanged(int arg0) {
+	            public void onPageScrollStateChanged(int state) {
 	            	
 	            }
 	        });
@@ -216,10 +216,10 @@ public class CategoryActivity extends ActionBarActivity{
 		}
     
     /**
-     * Returns a target index, not a count. For example, from index 2 an offset of -1 gives 1.
+     * For example, from index 2 an offset of -1 gives 1.
      */
-    private  int getItemCount(int arg0){
-    	return pager.getCurrentItem()+arg0;				 
+    private  int getTargetPage(int offset){
+    	return pager.getCurrentItem()+offset;				 
      }
 
      /**
@@ -339,19 +339,19 @@ public class CategoryActivity extends ActionBarActivity{
 		
 		
 		@Override
-		protected String doInBackground(String... arg0) {
+		protected String doInBackground(String... params) {
 			
 			// This runs on a background thread. The list it fills is read in onPostExecute.
 			itemCategoryWord = new ArrayList<CategoryWords>();
 			// Quotes in the category name are doubled so the name stays inside the SQL literal
 			String safeCatName = catName == null ? null : catName.replace("'", "''");
 			String database = "";
-			if(arg0[0].equals("hindiCategory")){
+			if(params[0].equals("hindiCategory")){
 				// Only the category name is escaped; the table name is concatenated as passed. For
 				// example, I'M becomes I''M inside the literal.
-				database = "SELECT * FROM "+arg0[0]+" WHERE hindiType = '"+safeCatName+"'";
-			}else if(arg0[0].equals("hindiSentence")){
-				database = "SELECT * FROM "+arg0[0]+" WHERE hindiType = '"+safeCatName+"'";
+				database = "SELECT * FROM "+params[0]+" WHERE hindiType = '"+safeCatName+"'";
+			}else if(params[0].equals("hindiSentence")){
+				database = "SELECT * FROM "+params[0]+" WHERE hindiType = '"+safeCatName+"'";
 			}else{
 				database = "SELECT * FROM hindiPhrases WHERE hindiType = '"+safeCatName+"'";
 			}
@@ -378,7 +378,7 @@ public class CategoryActivity extends ActionBarActivity{
 						// Only phrase rows are decrypted conditionally, and only when is_encrypt
 						// is "s". Rows of other tables are always decrypted. An unrecognised table
 						// name queries hindiPhrases but still decrypts every row.
-						if(arg0[0].equals("hindiPhrases")){
+						if(params[0].equals("hindiPhrases")){
 							isEncrypt = c.getString(c.getColumnIndex("is_encrypt"));
 							if(isEncrypt!=null && !isEncrypt.isEmpty()){	
 								if(isEncrypt.equals("s")){

@@ -30,7 +30,7 @@ import java.lang.reflect.Field;
  */
 public class GridViewFragment extends Fragment{
 
-	 String[] realCaegoryName;
+	 String[] realCategoryName;
 	 String[] folderNames;
 	 GridView mGridView;
 	 Intent 	getIntent;
@@ -70,19 +70,19 @@ public class GridViewFragment extends Fragment{
 							"RELATION","PRONOUN","FOOD","FRUIT","VEGETABLE","NUTS","SPICES","NATURE","ANIMAL","BIRDINSECT",
 							"BUILDING","HOUSE MATERIAL","CLOTH","JEWEL","PLANET","VECHI","PLACE","DIRECTION","ZODIAC","ADJECTIVE",
 							"CONJUNCTION","PREPOSITION","WEATHER"};
-					realCaegoryName = category;
+					realCategoryName = category;
 				}else if(index ==2){
 					String[] category = { "Practice 1","Practice 2","Practice 3","Practice 4","Practice 5","Practice 6","Practice 7",
 							"Practice 8","Practice 9","Practice 10","Practice 11","Practice 12","Practice 13","Practice 14","Practice 15",
 							"Practice 16","Practice 17","Practice 18"};
-					realCaegoryName = category;
+					realCategoryName = category;
 				}else {
 					String[] category = { "Greetings & Intro","Exclamative Phrase","Questions","I AM IN...",
 							"I AM GOOD IN...","I AM TRYING...","I HAVE...","I WANT TO...","I DONT HAVE...","I NEED...",
 							"I LIKE...","I CAN...","I CAN NOT...","THIS IS A GOOD...","YOU SHOULD...","DO YOU KNOW...",
 							"I USED TO...","I HAVE + PP","I WOULD LIKE TO...","I AM GONNA...","I PLAN TO...",
 							"I HAVE TO + PRESENT","I HAVE DECIDED TO..."};
-					realCaegoryName = category;
+					realCategoryName = category;
 				}
 				if(index ==1){
 					// The table name must be one CategoryActivity recognises, otherwise it queries
@@ -129,7 +129,7 @@ public class GridViewFragment extends Fragment{
 						});
 						
 						// Adapter that shows the category names in the grid.
-						FolderListAdapter adapter = new FolderListAdapter(getActivity(),realCaegoryName);
+						FolderListAdapter adapter = new FolderListAdapter(getActivity(),realCategoryName);
 						adapter.notifyDataSetChanged();
 						
 						mGridView.setAdapter(adapter);

@@ -314,7 +314,7 @@ public class LearnHindhiTest {
 				null, SQLiteDatabase.OPEN_READONLY);
 		for (int section = 0; section < 3; section++) {
 			GridViewFragment grid = (GridViewFragment) showSection(main, section);
-			assertEquals(grid.realCaegoryName.length, grid.folderNames.length);
+			assertEquals(grid.realCategoryName.length, grid.folderNames.length);
 			for (String folder : grid.folderNames) {
 				Cursor rows = words.rawQuery("SELECT hindiId FROM " + grid.tableName + " WHERE hindiType = ?",
 						new String[] { folder });
