@@ -36,7 +36,6 @@ public class AlertComponent {
 	 * dialog. key becomes the mail body, and type plus VERSION_NO become the subject.
 	 */
 	public static void sendfeedbackalertComonent(final Context mContext,String msg,String title,String postiveBtnName,String negativeBtnName,String key,final String type) {
-		final String score = key;
 		AlertDialog.Builder altDial = new AlertDialog.Builder(mContext);
 		altDial.setMessage(msg);
 		altDial.setTitle(title);
@@ -52,7 +51,7 @@ public class AlertComponent {
 				     new String[] { "suggestions@mail.example" });
 				   i.putExtra(android.content.Intent.EXTRA_SUBJECT,
 				       type+" - "+MultiConstants.VERSION_NO);
-				   i.putExtra(android.content.Intent.EXTRA_TEXT, score);
+				   i.putExtra(android.content.Intent.EXTRA_TEXT, key);
 				   try {
 				    mContext.startActivity(Intent.createChooser(i,
 				      "Send suggestion"));

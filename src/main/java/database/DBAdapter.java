@@ -81,11 +81,7 @@ public class DBAdapter {
 
 	public Cursor getTestData(String sql) {
 		try {
-			String sqlQuery = sql;
-
-			Cursor mCur = mDb.rawQuery(sqlQuery, null);
-
-			return mCur;
+			return mDb.rawQuery(sql, null);
 
 		} catch (SQLException mSQLException) {
 			Log.e(TAG, "getTestData >>" + mSQLException.toString());

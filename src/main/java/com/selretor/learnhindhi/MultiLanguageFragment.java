@@ -169,11 +169,8 @@ public class MultiLanguageFragment extends Fragment implements
 	 * Pixel width: 64 at density 2.0 or more, 48 from 1.0, 36 below 1.0.
 	 */
 	private int getDensityBasedWidth() {
-		int densityWidth;
-		float dispDensity;
-
-		densityWidth = 36;
-		dispDensity = getActivity().getResources().getDisplayMetrics().density;
+		int densityWidth = 36;
+		float dispDensity = getActivity().getResources().getDisplayMetrics().density;
 		if (dispDensity >= 4.0) {
 			densityWidth = 64;
 		} else if (dispDensity >= 3.0) {
@@ -192,11 +189,8 @@ public class MultiLanguageFragment extends Fragment implements
 	 * Pixel height: 90, 80, 70, 55, 45 by density band, 30 below 1.0.
 	 */
 	private int getDensityBasedHeight() {
-		int densityHeight;
-		float dispDensity;
-
-		densityHeight = 30;
-		dispDensity = getActivity().getResources().getDisplayMetrics().density;
+		int densityHeight = 30;
+		float dispDensity = getActivity().getResources().getDisplayMetrics().density;
 		if (dispDensity >= 4.0) {
 			densityHeight = 90;
 		} else if (dispDensity >= 3.0) {
@@ -239,10 +233,8 @@ public class MultiLanguageFragment extends Fragment implements
 		// back to getWidth.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			try {
-				android.view.Display display;
-				display = getActivity().getWindowManager().getDefaultDisplay();
-				Point nSize;
-				nSize = new Point();
+				android.view.Display display = getActivity().getWindowManager().getDefaultDisplay();
+				Point nSize = new Point();
 				display.getSize(nSize);
 
 				mWindowWidth = nSize.x;
@@ -438,19 +430,16 @@ public class MultiLanguageFragment extends Fragment implements
 				if (items != null) {
 					TextView txtEng = (TextView) row
 							.findViewById(R.id.txtEnglishWord);
-					String eWord = items.gethEnglishWord();
-					txtEng.setText(eWord);
+					txtEng.setText(items.gethEnglishWord());
 					TextView txtHindi = (TextView) row
 							.findViewById(R.id.txtEMalayalamWord1);
 					if (items.gethHindiWord() != null
 							&& items.gethHindiWord() != "") {
 						if (items.gethHindiEncrypted() != null
 								&& items.gethHindiEncrypted() != "") {
-							String hindiWord = items.gethHindiEncrypted();
-							txtHindi.setText(hindiWord);
+							txtHindi.setText(items.gethHindiEncrypted());
 						} else {
-							String hindiWord = "";
-							txtHindi.setText(hindiWord);
+							txtHindi.setText("");
 						}
 					} else {
 						txtHindi.setText("");
